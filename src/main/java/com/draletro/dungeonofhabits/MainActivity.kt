@@ -102,12 +102,11 @@ class MainActivity : AppCompatActivity() {
 
         menuButton.setOnClickListener { drawerLayout.openDrawer(GravityCompat.START) }
 
-        getProfile()
-
         val sharedPref = getSharedPreferences("UserPrefs", MODE_PRIVATE)
         // NotificationReceiver reads this flag to skip the reminder, then resets it to false.
         sharedPref.edit { putBoolean("loggedInToday", true) }
         AlarmUtils.cancelNotificationAlarm(this)
+        AlarmUtils.scheduleDailyNotification(this)
 
         // ************* TASK SYSTEM ENTRY *******************
         bottomNav = findViewById(R.id.bottom_nav)
@@ -299,7 +298,6 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // This also runs right after onCreate, so a fresh launch requests the profile twice.
         getProfile()
     }
 
