@@ -98,11 +98,10 @@ def buy(p, item):
 def battle(p):
     """A slime of power 8 + 2 x level; the hero wins when atk + def reach it."""
     won = p["atk"] + p["def"] >= 8 + 2 * p["level"]
-    lost = 0 if won else min(p["hp"], 10)
+    xp, gold, lost = (20, 10, 0) if won else (0, 0, min(p["hp"], 10))
     p["hp"] -= lost
-    if won:
-        reward(p, 20, 10)
-    return {"won": won, "monster": "slime", "xp": 20 if won else 0, "gold": 10 if won else 0, "hpLost": lost}
+    reward(p, xp, gold)
+    return {"won": won, "monster": "slime", "xp": xp, "gold": gold, "hpLost": lost}
 
 
 def login(db, body):
@@ -129,7 +128,8 @@ def add_task(p, body):
 
 
 def route(db, method, url, body, auth):
-    path = urlparse(url).path.strip("/").split("/")
+    parsed = urlparse(url)
+    path = parsed.path.strip("/").split("/")
     call = (method, path[0])
     if call == ("POST", "login"):
         return login(db, body)
@@ -143,7 +143,7 @@ def route(db, method, url, body, auth):
         p["selectedCharacter"] = body["character"]
         return user(p)
     if call == ("GET", "tasks"):
-        kind = parse_qs(urlparse(url).query).get("type", ["task"])[0]
+        kind = parse_qs(parsed.query).get("type", ["task"])[0]
         return [t for t in p["tasks"] if t["type"] == kind]
     if call == ("POST", "tasks"):
         return complete(p, int(path[1])) if len(path) == 3 and path[2] == "complete" else add_task(p, body)
