@@ -48,8 +48,8 @@ class MainActivity : AppCompatActivity() {
         // this "UserPrefs" file, which logoutUser wipes completely.
         val prefs = getSharedPreferences("UserPrefs", MODE_PRIVATE)
         val lastUsed = prefs.getString("battle_last_used", null)
-        // An ISO yyyy-MM-dd string, captured once here and compared by string equality, so the
-        // battle unlocks when the stored date differs from the current day.
+        // An ISO yyyy-MM-dd string compared by string equality, so the battle unlocks when the
+        // stored date differs from the current day; onResume checks it again on every return.
         val today = LocalDate.now().toString()
 
         battle.isEnabled = lastUsed != today
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
             // The date is stored before BattleActivity starts, so leaving the battle early still
             // uses up today's attempt.
             prefs.edit {
-                putString("battle_last_used", today)
+                putString("battle_last_used", LocalDate.now().toString())
             }
             battle.isEnabled = false
             battle.alpha = 0.5f
@@ -283,10 +283,10 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Each dialog's dismiss listener shows the next one, so only one is on screen at a time, and
-     * an index past the end stops the chain.
+     * an index past the end, or a finishing or destroyed activity, stops the chain.
      */
     private fun showDialogAt(dialogs: List<AlertDialog.Builder>, index: Int) {
-        if (index >= dialogs.size) return
+        if (index >= dialogs.size || isFinishing || isDestroyed) return
 
         val dialog = dialogs[index].create()
         dialog.setOnDismissListener {
@@ -298,6 +298,10 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        val prefs = getSharedPreferences("UserPrefs", MODE_PRIVATE)
+        prefs.edit { putBoolean("loggedInToday", true) }
+        battle.isEnabled = prefs.getString("battle_last_used", null) != LocalDate.now().toString()
+        battle.alpha = if (battle.isEnabled) 1f else 0.5f
         getProfile()
     }
 

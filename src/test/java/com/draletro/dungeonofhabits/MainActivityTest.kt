@@ -65,8 +65,9 @@ class MainActivityTest {
 
     @Test
     fun aPlayerWithoutHeroIsSentToCharacterActivityOnce() {
-        val activity = start(profileJson(character = null, pet = null))
+        val activity = start(profileJson(character = null, pet = null, reset = true))
         waitUntil { activity.isFinishing }
+        assertNull(ShadowDialog.getLatestDialog())
         assertEquals(CharacterActivity::class.java.name, activity.started().component?.className)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.petImage).visibility)
         assertNull(activity.started())
@@ -124,9 +125,14 @@ class MainActivityTest {
         battle.performClick()
         assertNull(activity.started())
 
-        val again = start().findViewById<ImageView>(R.id.imageView5)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val again = controller.get().findViewById<ImageView>(R.id.imageView5)
         assertFalse(again.isEnabled)
         assertEquals(0.5f, again.alpha)
+        // The day turns while the screen waits in the background.
+        prefs.edit().putString("battle_last_used", LocalDate.now().minusDays(1).toString()).commit()
+        controller.pause().resume()
+        assertTrue(again.isEnabled)
     }
 
     @Test
