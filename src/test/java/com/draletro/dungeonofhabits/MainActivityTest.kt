@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.edit
 import com.draletro.dungeonofhabits.api.ApiClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -130,7 +131,7 @@ class MainActivityTest {
         assertFalse(again.isEnabled)
         assertEquals(0.5f, again.alpha)
         // The day turns while the screen waits in the background.
-        prefs.edit().putString("battle_last_used", LocalDate.now().minusDays(1).toString()).commit()
+        prefs.edit { putString("battle_last_used", LocalDate.now().minusDays(1).toString()) }
         controller.pause().resume()
         assertTrue(again.isEnabled)
     }
