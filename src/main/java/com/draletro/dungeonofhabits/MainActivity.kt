@@ -102,9 +102,8 @@ class MainActivity : AppCompatActivity() {
 
         menuButton.setOnClickListener { drawerLayout.openDrawer(GravityCompat.START) }
 
-        val sharedPref = getSharedPreferences("UserPrefs", MODE_PRIVATE)
         // NotificationReceiver reads this flag to skip the reminder, then resets it to false.
-        sharedPref.edit { putBoolean("loggedInToday", true) }
+        prefs.edit { putBoolean("loggedInToday", true) }
         AlarmUtils.cancelNotificationAlarm(this)
         AlarmUtils.scheduleDailyNotification(this)
 
